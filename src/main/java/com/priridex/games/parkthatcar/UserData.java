@@ -1,0 +1,15 @@
+package com.priridex.games.parkthatcar;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class UserData {
+
+	static Context con;
+	private static String name = "parkThatCar";
+	
+	/**
+	 * Mode 0 opens the preferences file named by name as private to this app.
+	 */
+	static SharedPreferences pref = con.getSharedPreferences(name, 0);
+}
