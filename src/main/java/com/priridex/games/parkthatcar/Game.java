@@ -542,7 +542,7 @@ public class Game extends BaseGameActivity implements GestureDetector.OnGestureL
 	public boolean onKeyDown(final int pKeyCode, final KeyEvent pEvent) {
 		if (pKeyCode == KeyEvent.KEYCODE_MENU
 				&& pEvent.getAction() == KeyEvent.ACTION_DOWN) {
-			if (sm.isMenu) {
+			if (sm.isMenu && sm.canMenu) {
 				sm.closeMenuScene();
 				return true;
 			} else {

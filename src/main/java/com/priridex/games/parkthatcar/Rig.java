@@ -383,6 +383,7 @@ myWorld.createJoint(backrightRearJointDef);
 myWorld.createJoint(backleftRearJointDef);
 myWorld.createJoint(farBackrightRearJointDef);
 myWorld.createJoint(farBackleftRearJointDef);      
+myWorld.createJoint(lineDef);
 
 myLayer.addEntity(leftShapeWheel);
 myLayer.addEntity(leftRearShapeWheel);

@@ -554,8 +554,8 @@ public class SceneManager {
 	
 	
 	/**
-	 * This uses the sprites that loadMenuSubScene stores in the fields, so a menu must have been
-	 * opened first.
+	 * This uses the sprites that loadMenuSubScene stores in the fields; MENU calls it only while
+	 * canMenu says that menu is open in a level.
 	 */
 	public void closeMenuScene(){
 		base.hideAds();

@@ -1,0 +1,42 @@
+package com.priridex.games.parkthatcar;
+
+import android.app.Activity;
+import android.os.Handler;
+
+/**
+ * Hears the market's answers through ResponseHandler and runs each callback on its handler.
+ */
+public abstract class PurchaseObserver {
+	private final Handler mHandler;
+
+	public PurchaseObserver(Activity activity, Handler handler) {
+		mHandler = handler;
+	}
+
+	public abstract void onBillingSupported(boolean supported);
+
+	public abstract void onPurchaseStateChange(Consts.PurchaseState purchaseState, String itemId,
+			int quantity, long purchaseTime, String developerPayload);
+
+	public abstract void onRequestPurchaseResponse(BillingService.RequestPurchase request, Consts.ResponseCode responseCode);
+
+	public abstract void onRestoreTransactionsResponse(BillingService.RestoreTransactions request,
+			Consts.ResponseCode responseCode);
+
+	void postPurchaseStateChange(final Consts.PurchaseState purchaseState, final String itemId,
+			final int quantity, final long purchaseTime, final String developerPayload) {
+		mHandler.post(new Runnable() {
+			public void run() {
+				onPurchaseStateChange(purchaseState, itemId, quantity, purchaseTime, developerPayload);
+			}
+		});
+	}
+
+	void postRequestPurchaseResponse(final BillingService.RequestPurchase request, final Consts.ResponseCode responseCode) {
+		mHandler.post(new Runnable() {
+			public void run() {
+				onRequestPurchaseResponse(request, responseCode);
+			}
+		});
+	}
+}
