@@ -4,7 +4,7 @@ package com.openfeint.api.resource;
 import java.util.HashSet;
 
 public class Achievement {
-	private static final HashSet<String> unlocked = new HashSet<String>();
+	public static final HashSet<String> unlocked = new HashSet<String>();
 
 	public final String resourceID;
 	public boolean isUnlocked;

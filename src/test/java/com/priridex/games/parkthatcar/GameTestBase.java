@@ -5,9 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.android.vending.billing.MarketBillingService;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.openfeint.api.resource.Achievement;
+import com.openfeint.api.resource.Score;
+import com.openfeint.api.ui.Dashboard;
 
 import java.time.Duration;
 
@@ -21,15 +28,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts the game as Android does and plays it through its view, in scene coordinates. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTestBase {
+	ActivityController<Game> controller;
 	Game game;
 
 	@Before
-	public void multiTouch() {
+	public void resetStandIns() {
 		setMultiTouch(true);
+		MarketBillingService.setUserPays(false);
+		Achievement.unlocked.clear();
+		Score.best.clear();
+		Dashboard.opened = null;
 	}
 
 	static void setMultiTouch(boolean supported) {
@@ -38,10 +51,17 @@ public abstract class GameTestBase {
 		shadowOf(pm).setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH_DISTINCT, supported);
 	}
 
-	Game start() {
-		game = Robolectric.buildActivity(Game.class).setup().get();
-		idle(1.1);
-		return game;
+	/** Starts the game and waits until the start screen's Play button has dropped into place. */
+	void start() {
+		controller = Robolectric.buildActivity(Game.class).setup();
+		game = controller.get();
+		idle(2.1);
+	}
+
+	void startLevel(int level) {
+		start();
+		game.sm.loadLevel(level);
+		idle(0.1);
 	}
 
 	static void idle(double seconds) {
@@ -52,13 +72,9 @@ public abstract class GameTestBase {
 		return game.getEngine().getScene();
 	}
 
-	View view() {
-		return ((ViewGroup) game.adView.getParent()).getChildAt(0);
-	}
-
-	/** Sends a touch of one or more pointers, at scene points x0, y0, x1, y1, ... */
+	/** Sends a touch of one or more pointers at scene points x0, y0, x1, y1, ... */
 	void touch(int action, float... points) {
-		View view = view();
+		View view = ((ViewGroup) game.adView.getParent()).getChildAt(0);
 		int count = points.length / 2;
 		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
 		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
@@ -75,17 +91,19 @@ public abstract class GameTestBase {
 		event.recycle();
 	}
 
-	void tap(float x, float y) {
+	void tap(Shape shape) {
+		float x = shape.getX() + shape.getWidth() / 2;
+		float y = shape.getY() + shape.getHeight() / 2;
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
 		idle(0.04);
 	}
 
-	void tap(Shape shape) {
-		tap(shape.getX() + shape.getWidth() / 2, shape.getY() + shape.getHeight() / 2);
+	/** Taps the first sprite drawn from the region in the scene. */
+	void tap(Scene scene, TextureRegion region) {
+		tap(find(scene, region));
 	}
 
-	/** The first sprite drawn from the region in the scene's layers, or null. */
 	static Sprite find(Scene scene, TextureRegion region) {
 		for (ILayer layer : new ILayer[] { scene.getBottomLayer(), scene.getTopLayer() }) {
 			for (int i = 0; i < layer.getEntityCount(); i++) {
@@ -98,15 +116,43 @@ public abstract class GameTestBase {
 		return null;
 	}
 
-	/** The scene point that sets a stick to x, y (each -1 to 1); the sticks are scaled by 1.2. */
+	/** The scene point that sets a stick to x, y (each -1 to 1); the stick bases are scaled by 1.2. */
 	static float[] stick(MyControl control, float x, float y) {
 		Sprite base = control.getControlBase();
 		return new float[] { base.getX() + base.getWidth() / 2 * (1 + 1.2f * x), base.getY() + base.getHeight() / 2 * (1 + 1.2f * y) };
 	}
 
-	void startLevel(int level) {
-		start();
-		game.sm.loadLevel(level);
+	/** Holds the gas stick (y up is forward) with one finger. */
+	void gas(float y) {
+		float[] point = stick(game.sm.speedControl, 0, y);
+		touch(MotionEvent.ACTION_DOWN, point);
+	}
+
+	void menuKey() {
+		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+	}
+
+	/** Moves the player's car, wheels and all, onto the middle of the goal and waits for a clock tick. */
+	void win() {
+		Car car = game.car;
+		Level level = game.myLevel;
+		float dx = (level.goalPos.x + level.goalWidth / 2f - car.bodyShape.getX() - car.bodyShape.getWidth() / 2) / 32;
+		float dy = (level.goalPos.y + level.goalHeight / 2f - car.bodyShape.getY() - car.bodyShape.getHeight() / 2) / 32;
+		for (Body body : new Body[] { car.body, car.leftWheel, car.rightWheel, car.leftrearWheel, car.rightrearWheel }) {
+			body.setTransform(body.getPosition().add(dx, dy), 0);
+		}
+		idle(1);
+	}
+
+	/** Buys the bonus as a user does: Play, Downtown, Upgrade, the market sells, Close. */
+	Inter buyBonus() {
+		MarketBillingService.setUserPays(true);
+		tap(scene(), game.playTextureRegion);
+		tap(scene(), game.bonusTextureRegion);
+		tap(scene().getChildScene(), game.upgradeTextureRegion);
+		Inter inter = Robolectric.buildActivity(Inter.class, shadowOf(game).getNextStartedActivity()).setup().get();
 		idle(0.1);
+		tap(scene().getChildScene(), game.closeTextureRegion);
+		return inter;
 	}
 }
