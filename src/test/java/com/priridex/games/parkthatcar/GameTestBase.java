@@ -141,7 +141,13 @@ public abstract class GameTestBase {
 		for (Body body : new Body[] { car.body, car.leftWheel, car.rightWheel, car.leftrearWheel, car.rightrearWheel }) {
 			body.setTransform(body.getPosition().add(dx, dy), 0);
 		}
-		idle(1);
+		idle(1.1);
+	}
+
+	/** The score for the time on the clock and the car's life, as the winning tick counts it. */
+	int score() {
+		String[] clock = game.sm.clock.getText().split(":");
+		return game.sm.calcScore(Integer.parseInt(clock[0]), Integer.parseInt(clock[1]), game.car.life);
 	}
 
 	/** Buys the bonus as a user does: Play, Downtown, Upgrade, the market sells, Close. */
