@@ -39,10 +39,6 @@ public class Body {
 		return vector(body.getPosition());
 	}
 
-	public float getAngle() {
-		return body.getAngle();
-	}
-
 	public Vector2 getWorldCenter() {
 		return vector(body.getWorldCenter());
 	}

@@ -1,6 +1,6 @@
 // Stand-in for the engine's Scene: layers of shapes, update handlers, touch areas (topmost
-// first), a background that can be switched off, and a child scene that gets touches and updates
-// first while this scene goes on updating.
+// first), a background, and a child scene that gets touches and updates first while this scene
+// goes on updating.
 package org.anddev.andengine.entity.scene;
 
 import java.util.ArrayList;
@@ -18,7 +18,6 @@ public class Scene {
 	private Scene mParentScene;
 	private Scene mChildScene;
 	private SpriteBackground mBackground;
-	private boolean mBackgroundEnabled = true;
 	private boolean mVisible = true;
 
 	public Scene(int pLayerCount) {
@@ -50,10 +49,6 @@ public class Scene {
 
 	public void clearTouchAreas() {
 		mTouchAreas.clear();
-	}
-
-	public ArrayList<Shape> getTouchAreas() {
-		return mTouchAreas;
 	}
 
 	public void setChildScene(Scene pChildScene) {
@@ -90,12 +85,8 @@ public class Scene {
 		mBackground = pBackground;
 	}
 
-	public boolean isBackgroundEnabled() {
-		return mBackgroundEnabled;
-	}
-
+	/** Nothing is drawn, so there is no background to switch off. */
 	public void setBackgroundEnabled(boolean pEnabled) {
-		mBackgroundEnabled = pEnabled;
 	}
 
 	public boolean isVisible() {
