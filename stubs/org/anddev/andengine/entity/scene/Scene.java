@@ -106,7 +106,7 @@ public class Scene {
 			updateHandler.onUpdate(pSecondsElapsed);
 		}
 		for (Layer layer : mLayers) {
-			for (Shape entity : new ArrayList<Shape>(layer.mEntities)) {
+			for (Shape entity : layer.mEntities) {
 				entity.onUpdate(pSecondsElapsed);
 			}
 		}

@@ -84,11 +84,7 @@ public class Shape {
 	}
 
 	public void onUpdate(float pSecondsElapsed) {
-		for (MoveModifier modifier : new ArrayList<MoveModifier>(mShapeModifiers)) {
-			if (modifier.onUpdate(pSecondsElapsed, this)) {
-				mShapeModifiers.remove(modifier);
-			}
-		}
+		mShapeModifiers.removeIf(modifier -> modifier.onUpdate(pSecondsElapsed, this));
 	}
 
 	public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {

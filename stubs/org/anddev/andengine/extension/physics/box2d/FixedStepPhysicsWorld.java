@@ -14,12 +14,11 @@ public class FixedStepPhysicsWorld extends PhysicsWorld {
 	}
 
 	@Override
-	public void onUpdate(float pSecondsElapsed) {
+	protected void step(float pSecondsElapsed) {
 		mSecondsElapsedAccumulator += pSecondsElapsed;
 		while (mSecondsElapsedAccumulator >= mStepLength) {
-			mWorld.step(mStepLength, mVelocityIterations, mPositionIterations);
+			super.step(mStepLength);
 			mSecondsElapsedAccumulator -= mStepLength;
 		}
-		getPhysicsConnectorManager().onUpdate();
 	}
 }

@@ -18,9 +18,9 @@ import org.jbox2d.dynamics.World;
 import org.jbox2d.dynamics.contacts.Contact;
 
 public class PhysicsWorld implements IUpdateHandler {
-	protected final World mWorld;
-	protected final int mVelocityIterations;
-	protected final int mPositionIterations;
+	private final World mWorld;
+	private final int mVelocityIterations;
+	private final int mPositionIterations;
 	private final PhysicsConnectorManager mPhysicsConnectorManager = new PhysicsConnectorManager();
 
 	public PhysicsWorld(Vector2 pGravity, boolean pAllowSleep, int pVelocityIterations, int pPositionIterations) {
@@ -32,8 +32,12 @@ public class PhysicsWorld implements IUpdateHandler {
 
 	@Override
 	public void onUpdate(float pSecondsElapsed) {
-		mWorld.step(pSecondsElapsed, mVelocityIterations, mPositionIterations);
+		step(pSecondsElapsed);
 		mPhysicsConnectorManager.onUpdate();
+	}
+
+	protected void step(float pSecondsElapsed) {
+		mWorld.step(pSecondsElapsed, mVelocityIterations, mPositionIterations);
 	}
 
 	public Body createBody(BodyDef pDef) {
