@@ -119,7 +119,7 @@ public class Engine implements Runnable, View.OnTouchListener {
 				action = i != pEvent.getActionIndex() ? TouchEvent.ACTION_MOVE
 						: action == MotionEvent.ACTION_POINTER_DOWN ? TouchEvent.ACTION_DOWN : TouchEvent.ACTION_UP;
 			}
-			TouchEvent touchEvent = new TouchEvent(action, pEvent.getX(i) * mCamera.getWidth() / pView.getWidth(),
+			TouchEvent touchEvent = new TouchEvent(action, pEvent.getPointerId(i), pEvent.getX(i) * mCamera.getWidth() / pView.getWidth(),
 					pEvent.getY(i) * mCamera.getHeight() / pView.getHeight());
 			HUD hud = mCamera.getHUD();
 			handled |= hud != null && hud.onSceneTouchEvent(touchEvent) || mScene != null && mScene.onSceneTouchEvent(touchEvent);

@@ -20,6 +20,11 @@ public class PhysicsTest extends GameTestBase {
 		gas(-0.9f);
 		idle(1);
 		assertTrue(game.car.bodyShape.getY() < 260);
+		float[] offStick = stick(game.sm.speedControl, 0, -2);
+		touch(MotionEvent.ACTION_MOVE, offStick);
+		touch(MotionEvent.ACTION_UP, offStick);
+		idle(0.2);
+		assertEquals(0, game.car.engineSpeed, 0);
 		game.sm.loadLevel(1);
 		gas(0.5f);
 		idle(1);

@@ -1,7 +1,9 @@
-// Stand-in for the engine's BaseOnScreenControl: a HUD holding a stick's base and knob. A touch
-// on the base sets the knob to the touch's offset from the base's centre over half the base's
-// size (-1 to 1 on each axis, y down); lifting resets it. The listener hears the value every
-// time between updates.
+// Stand-in for the engine's BaseOnScreenControl: a HUD holding a stick's base and knob. The stick
+// belongs to the finger that went down on its base while it was free. That finger's touches on
+// the base set the knob to the touch's offset from the base's centre over half the base's size
+// (-1 to 1 on each axis, y down), its moves off the base recentre the knob, and its lift or a
+// cancel anywhere recentres it and frees the stick; other fingers' touches leave it alone. The
+// listener hears the value every time between updates.
 package org.anddev.andengine.engine.camera.hud.controls;
 
 import org.anddev.andengine.engine.camera.Camera;
@@ -13,23 +15,27 @@ import org.anddev.andengine.input.touch.TouchEvent;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
 public abstract class BaseOnScreenControl extends HUD {
+	private static final int INVALID_POINTER_ID = -1;
+
 	private final Sprite mControlBase;
 	private final Sprite mControlKnob;
 	private float mControlValueX;
 	private float mControlValueY;
+	private int mPointerID = INVALID_POINTER_ID;
 
 	public BaseOnScreenControl(float pX, float pY, Camera pCamera, TextureRegion pControlBaseTextureRegion, TextureRegion pControlKnobTextureRegion, float pTimeBetweenUpdates, final IOnScreenControlListener pOnScreenControlListener) {
 		mControlBase = new Sprite(pX, pY, pControlBaseTextureRegion) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
-					onUpdateControlKnob(0, 0);
-				} else {
-					float halfWidth = getWidth() / 2;
-					float halfHeight = getHeight() / 2;
-					onUpdateControlKnob(bound((pTouchAreaLocalX - halfWidth) / halfWidth), bound((pTouchAreaLocalY - halfHeight) / halfHeight));
+				if (mPointerID == INVALID_POINTER_ID && pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+					mPointerID = pSceneTouchEvent.getPointerID();
 				}
-				return true;
+				if (pSceneTouchEvent.getPointerID() != mPointerID) {
+					return false;
+				}
+				float halfWidth = getWidth() / 2;
+				float halfHeight = getHeight() / 2;
+				return onPointerTouch(pSceneTouchEvent, bound((pTouchAreaLocalX - halfWidth) / halfWidth), bound((pTouchAreaLocalY - halfHeight) / halfHeight));
 			}
 		};
 		mControlKnob = new Sprite(0, 0, pControlKnobTextureRegion);
@@ -43,6 +49,23 @@ public abstract class BaseOnScreenControl extends HUD {
 				pOnScreenControlListener.onControlChange(BaseOnScreenControl.this, mControlValueX, mControlValueY);
 			}
 		}));
+	}
+
+	/** After the child scene and the base, takes the stick's finger anywhere else. */
+	@Override
+	public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent) {
+		return super.onSceneTouchEvent(pSceneTouchEvent) || pSceneTouchEvent.getPointerID() == mPointerID && onPointerTouch(pSceneTouchEvent, 0, 0);
+	}
+
+	/** Frees the stick and recentres the knob on its finger's lift or cancel, else sets the knob. */
+	private boolean onPointerTouch(TouchEvent pSceneTouchEvent, float pRelativeX, float pRelativeY) {
+		if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP || pSceneTouchEvent.getAction() == TouchEvent.ACTION_CANCEL) {
+			mPointerID = INVALID_POINTER_ID;
+			onUpdateControlKnob(0, 0);
+		} else {
+			onUpdateControlKnob(pRelativeX, pRelativeY);
+		}
+		return true;
 	}
 
 	private static float bound(float pValue) {
