@@ -9,4 +9,6 @@ public interface ILayer {
 	int getEntityCount();
 
 	Shape getEntity(int pIndex);
+
+	void clear();
 }

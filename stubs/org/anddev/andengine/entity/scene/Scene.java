@@ -144,5 +144,9 @@ public class Scene {
 		public Shape getEntity(int pIndex) {
 			return mEntities.get(pIndex);
 		}
+
+		public void clear() {
+			mEntities.clear();
+		}
 	}
 }

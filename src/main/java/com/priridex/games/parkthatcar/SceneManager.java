@@ -537,7 +537,7 @@ public class SceneManager {
 	public void setSingleControl(boolean isSignle){
 		singleControl=isSignle;
 		if(speedControl != null){
-			speedControl.setVisible(isSignle);
+			speedControl.setVisible(!isSignle);
 		}
 	}
 	/**
@@ -678,14 +678,14 @@ public class SceneManager {
 			base.mSubMenuScene.setBackgroundEnabled(false);
 			//Add modifiers
 			//slide in from top
-			soundSprite.addShapeModifier(new MoveModifier(0.5f,soundSprite.getX(),soundSprite.getX(),soundSprite.getY()*-200,(panel.getHeight()/2)-(soundSprite.getHeight()/2),EaseLinear.getInstance()));
-			leaderSprite.addShapeModifier(new MoveModifier(0.5f,leaderSprite.getX(),leaderSprite.getX(),leaderSprite.getY()*-200,(panel.getHeight()/2)-(leaderSprite.getHeight()/2),EaseLinear.getInstance()));
-			homeSprite.addShapeModifier(new MoveModifier(0.5f,homeSprite.getX(),homeSprite.getX(),homeSprite.getY()*-200,(panel.getHeight()/2)-(homeSprite.getHeight()/2),EaseLinear.getInstance()));
-			retrySprite.addShapeModifier(new MoveModifier(0.5f,retrySprite.getX(),retrySprite.getX(),retrySprite.getY()*-200,(panel.getHeight()/2)-(retrySprite.getHeight()/2),EaseLinear.getInstance()));
+			soundSprite.addShapeModifier(new MoveModifier(0.5f,soundSprite.getX(),soundSprite.getX(),soundSprite.getY()-200,(panel.getHeight()/2)-(soundSprite.getHeight()/2),EaseLinear.getInstance()));
+			leaderSprite.addShapeModifier(new MoveModifier(0.5f,leaderSprite.getX(),leaderSprite.getX(),leaderSprite.getY()-200,(panel.getHeight()/2)-(leaderSprite.getHeight()/2),EaseLinear.getInstance()));
+			homeSprite.addShapeModifier(new MoveModifier(0.5f,homeSprite.getX(),homeSprite.getX(),homeSprite.getY()-200,(panel.getHeight()/2)-(homeSprite.getHeight()/2),EaseLinear.getInstance()));
+			retrySprite.addShapeModifier(new MoveModifier(0.5f,retrySprite.getX(),retrySprite.getX(),retrySprite.getY()-200,(panel.getHeight()/2)-(retrySprite.getHeight()/2),EaseLinear.getInstance()));
 			// The panel drops from y=-200 to 0 with a back ease, while each button slides down to
 			// the vertical center of the panel.
 			panel.addShapeModifier(new MoveModifier(0.5f,0,0,-200,0,EaseBackIn.getInstance()));
-			closeSprite.addShapeModifier(new MoveModifier(0.5f,closeSprite.getX(),closeSprite.getX(),closeSprite.getY()*-200,closeSprite.getY(),EaseLinear.getInstance()));
+			closeSprite.addShapeModifier(new MoveModifier(0.5f,closeSprite.getX(),closeSprite.getX(),closeSprite.getY()-200,closeSprite.getY(),EaseLinear.getInstance()));
 			// closeSprite is added last so it draws over the panel.
 			base.mSubMenuScene.getTopLayer().addEntity(closeSprite);
 			base.getEngine().getScene().setChildScene(base.mSubMenuScene);
@@ -700,6 +700,7 @@ public class SceneManager {
 		}else{
 			failTexture=base.slowTextureRegion;
 		}
+		canMenu=false;
 		base.showAds();
 		int bubWidth=failTexture.getWidth();
 		int x=360-bubWidth/2;
@@ -737,6 +738,7 @@ public class SceneManager {
 		scene_fail.getTopLayer().addEntity(homeSprite);
 		scene_fail.getTopLayer().addEntity(retrySprite);
 		//pause game.
+		isMenu=true;
 		base.myHud.setVisible(false);
 		//checkAchievements....
 		if(isCrash){
@@ -951,10 +953,12 @@ public class SceneManager {
 		int startX=360-base.infoBarTextureRegion.getWidth()/2;
 		int startY=0;
 		 startY=480-base.infoBarTextureRegion.getHeight();
+		isTop=false;
 		
 		infoBar=new Sprite(startX,startY,base.infoBarTextureRegion);
 		lifeRect.setPosition(startX+5, ((base.infoBarTextureRegion.getHeight()/2)+startY)-(lifeRect.getHeight()/2));
 		clock.setPosition(startX+5+200+50,((base.infoBarTextureRegion.getHeight()/2)+startY)-(lifeRect.getHeight()/2));
+		base.myHud.getTopLayer().clear();
 		base.myHud.getTopLayer().addEntity(infoBar);
 		base.myHud.getTopLayer().addEntity(clock);
 		base.myHud.getTopLayer().addEntity(lifeRect);
@@ -973,14 +977,14 @@ public class SceneManager {
 			int  startY=480-base.infoBarTextureRegion.getHeight();
 			infoBar.setPosition(infoBar.getX(), startY);
 			//Shift the life bar and the clock.
-			lifeRect.setPosition(lifeRect.getX()+5, ((base.infoBarTextureRegion.getHeight()/2)+startY)-(lifeRect.getHeight()/2));
+			lifeRect.setPosition(lifeRect.getX(), ((base.infoBarTextureRegion.getHeight()/2)+startY)-(lifeRect.getHeight()/2));
 			clock.setPosition(clock.getX(),((base.infoBarTextureRegion.getHeight()/2)+startY)-(lifeRect.getHeight()/2));
 			isTop=false;
 			infoBar.setRotation(0);
 		}else if(!isTop&&top){
 			int startY=0;
 			infoBar.setPosition(infoBar.getX(), startY);
-			lifeRect.setPosition(lifeRect.getX()+5, ((base.infoBarTextureRegion.getHeight()/2)+startY)-(lifeRect.getHeight()/2));
+			lifeRect.setPosition(lifeRect.getX(), ((base.infoBarTextureRegion.getHeight()/2)+startY)-(lifeRect.getHeight()/2));
 			clock.setPosition(clock.getX(),((base.infoBarTextureRegion.getHeight()/2)+startY)-(lifeRect.getHeight()/2));
 			infoBar.setRotation(180);
 			isTop=true;
@@ -1072,8 +1076,8 @@ public class SceneManager {
     	 // to 740.
     	 Rectangle top=new Rectangle(-20, -20, 760, 1);
     	 Rectangle bottom=new Rectangle(-20, 500, 760, 1);
-    	 Rectangle left=new Rectangle(-20, -20, 1, 440);
-    	 Rectangle right=new Rectangle(740, -20, 1, 440);
+    	 Rectangle left=new Rectangle(-20, -20, 1, 520);
+    	 Rectangle right=new Rectangle(740, -20, 1, 520);
     	 FixtureDef def=PhysicsFactory.createFixtureDef(5, 1, 10);
      	 PhysicsFactory.createBoxBody(world, top, BodyDef.BodyType.StaticBody, def);
      	 PhysicsFactory.createBoxBody(world, bottom, BodyDef.BodyType.StaticBody, def);

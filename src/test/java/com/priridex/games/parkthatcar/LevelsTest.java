@@ -44,6 +44,7 @@ public class LevelsTest extends GameTestBase {
 		tap(winner, game.retryTextureRegion);
 		assertEquals(1, game.sm.currentLevel);
 		assertSame(game.sm.loadLevelScene, scene());
+		assertEquals(3, game.myHud.getTopLayer().getEntityCount());
 		win();
 		tap(scene(), game.nextTextureRegion);
 		assertEquals(2, game.sm.currentLevel);
@@ -75,6 +76,8 @@ public class LevelsTest extends GameTestBase {
 		assertNotNull(find(bubble, game.homeTextureRegion));
 		assertTrue(game.grandmaA.isUnlocked);
 		assertFalse(game.crashA.isUnlocked);
+		idle(2);
+		assertSame(bubble, scene().getChildScene());
 		tap(bubble, game.retryTextureRegion);
 		assertEquals("2:00", game.sm.clock.getText());
 		for (int i = 0; i < 12 && game.car.life > 0; i++) {
