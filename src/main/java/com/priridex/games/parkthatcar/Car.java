@@ -274,7 +274,9 @@ public class Car {
 					if(bodyShape.getX() <= -5 || bodyShape.getY() <= -5){
 						
 						removeCar();
-						// Turning off auto-reset stops the timer, so the car is removed only once.
+						// The removed car is no longer driven, and turning off auto-reset stops the
+						// timer.
+						canMove = false;
 						pTimerHandler.setAutoReset(false);
 					}
 					

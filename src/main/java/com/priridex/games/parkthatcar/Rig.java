@@ -129,12 +129,15 @@ public Rig(Vector2 startPost, PhysicsWorld world, Scene scene, TextureRegion car
 	else
 	{
 		 // Landscape offsets: the car lies along x, so front wheels sit at x 10, rear wheels at x
-		 // 85, and the sides at y 1 and 44.5.
+		 // 85, the pairs under the trailer at 115 and 198, and the sides at y 1 and 44.5.
 		 rightFrontWheelPosition=new Vector2(10,1);
 		 leftFrontWheelPosition=new Vector2(10,44.5f);
 		 leftRearWheelPosition=new Vector2(85,44.5f);
 		 rightRearWheelPosition=new Vector2(85,1);
-		
+		 backRrightWheelPosition=new Vector2(115,1);
+		 backLeftWheelPosition=new Vector2(115,44.5f);
+		 farBackRrightWheelPosition=new Vector2(198,1);
+		 farBackLeftWheelPosition=new Vector2(198,44.5f);
 	}
 	// Trailer rectangle, 48 x 150 px, placed 52 px below the car's start position.
 	backShapeBody=new Rectangle(
@@ -189,7 +192,14 @@ public Rig(Vector2 startPost, PhysicsWorld world, Scene scene, TextureRegion car
 
 		rightRearShapeWheel = new Rectangle(
 				CAR_STARTING_POS.x, CAR_STARTING_POS.y, 10,5);
-		
+		backLeftRearShapeWheel = new Rectangle(
+				CAR_STARTING_POS.x, CAR_STARTING_POS.y, 10,5);
+		backRightRearShapeWheel = new Rectangle(
+				CAR_STARTING_POS.x, CAR_STARTING_POS.y, 10,5);
+		farBackLeftRearShapeWheel=new Rectangle(
+				CAR_STARTING_POS.x, CAR_STARTING_POS.y, 10,5);
+		farBackRightRearShapeWheel = new Rectangle(
+				CAR_STARTING_POS.x, CAR_STARTING_POS.y, 10,5);
 	}
 	leftShapeWheel.setColor(0,0,0);
 	leftRearShapeWheel.setColor(0,0,0);
@@ -433,7 +443,8 @@ if(!isExtra)
 				if(bodyShape.getX()<=-5||bodyShape.getY()<=-5)
 				{
 					removeCar();
-					// Stops the repeating timer so the removed car is not updated again.
+					// Stops the car and the repeating timer so the removed car is not updated again.
+					canMove=false;
 					pTimerHandler.setAutoReset(false);			
 				}
 				
@@ -463,12 +474,12 @@ public Vector2[] getLandVerts(float hei, float wid)
 {
 	return  new Vector2[]{
 		
-			 new Vector2(	-.44F 	*	wid	/	32,	-.03158F	*	hei	/	32),
-			 new Vector2(	-.44F 	*	wid	/	32,	 -.45263F	*	hei	/	32),
-			 new Vector2(	.00F 	*	wid	/	32,	-.51579F	*	hei	/	32),					
-			 new Vector2(	.44F 	*	wid	/	32,	-.42105F	*	hei	/	32),
-			 new Vector2(	.44F 	*	wid	/	32,	.43158F	*	hei	/	32),
-			 new Vector2(	-.44F 	*	wid	/	32,	.43158F	*	hei	/	32)
+			 new Vector2(	-.03158F 	*	wid	/	32,	.44F	*	hei	/	32),
+			 new Vector2(	 -.45263F 	*	wid	/	32,	.44F	*	hei	/	32),
+			 new Vector2(	-.51579F 	*	wid	/	32,	.00F	*	hei	/	32),					
+			 new Vector2(	-.42105F 	*	wid	/	32,	-.44F	*	hei	/	32),
+			 new Vector2(	.43158F 	*	wid	/	32,	-.44F	*	hei	/	32),
+			 new Vector2(	.43158F 	*	wid	/	32,	.44F	*	hei	/	32)
 	}; 
 }
 

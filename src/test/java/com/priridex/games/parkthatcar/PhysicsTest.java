@@ -2,12 +2,14 @@ package com.priridex.games.parkthatcar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
 
 import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.scene.Scene;
@@ -47,6 +49,19 @@ public class PhysicsTest extends GameTestBase {
 		}
 		assertEquals(80, game.car.life);
 		assertEquals(160, game.sm.lifeRect.getWidth(), 0);
+		Car car = game.car;
+		Body[] bodies = { car.body, car.leftWheel, car.rightWheel, car.leftrearWheel, car.rightrearWheel };
+		Vector2 toLowerLeft = new Vector2((30 - car.bodyShape.getX()) / 32, (370 - car.bodyShape.getY()) / 32);
+		for (Body body : bodies) {
+			body.setTransform(body.getPosition().add(toLowerLeft), 0);
+		}
+		for (int i = 0; i < 20; i++) {
+			for (Body body : bodies) {
+				body.setLinearVelocity(new Vector2(-20, 0));
+			}
+			idle(0.05);
+		}
+		assertTrue(car.bodyShape.getX() > -20);
 	}
 
 	@Test
@@ -83,7 +98,7 @@ public class PhysicsTest extends GameTestBase {
 	}
 
 	@Test
-	public void portraitRigDrivesWithItsTrailerHitched() {
+	public void rigDrivesWithItsTrailerHitchedAndBuildsInLandscape() {
 		start();
 		Scene scene = new Scene(1);
 		GameWorld world = new GameWorld(30, new Vector2(0, 0), false, 3, 2);
@@ -98,5 +113,7 @@ public class PhysicsTest extends GameTestBase {
 		assertTrue(rig.bodyShape.getY() < 60);
 		assertEquals(52, rig.backShapeBody.getY() - rig.bodyShape.getY(), 2);
 		assertEquals(rig.bodyShape.getX(), rig.backShapeBody.getX(), 3);
+		Rig land = new Rig(new Vector2(300, 300), world, scene, game.redStartLandTextureRegion, null, 100, new Rectangle(0, 0, 200, 10), false, false);
+		assertNotNull(land.farBackLeftrearWheel);
 	}
 }
