@@ -618,7 +618,7 @@ public class Game extends BaseGameActivity implements GestureDetector.OnGestureL
 	}
 	
 	public void requestAd() {
-		if(hasBonus){
+		if(!hasBonus){
 		adView.loadAd(new AdRequest());
 		}
 			
