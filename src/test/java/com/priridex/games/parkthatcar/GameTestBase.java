@@ -132,15 +132,22 @@ public abstract class GameTestBase {
 		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
 	}
 
-	/** Moves the player's car, wheels and all, onto the middle of the goal and waits for a clock tick. */
+	/** Moves the player's car, wheels and all, by dx, dy pixels; returns its bodies. */
+	Body[] moveCar(float dx, float dy) {
+		Car car = game.car;
+		Body[] bodies = { car.body, car.leftWheel, car.rightWheel, car.leftrearWheel, car.rightrearWheel };
+		for (Body body : bodies) {
+			body.setTransform(body.getPosition().add(dx / 32, dy / 32), 0);
+		}
+		return bodies;
+	}
+
+	/** Moves the player's car onto the middle of the goal and waits for a clock tick. */
 	void win() {
 		Car car = game.car;
 		Level level = game.myLevel;
-		float dx = (level.goalPos.x + level.goalWidth / 2f - car.bodyShape.getX() - car.bodyShape.getWidth() / 2) / 32;
-		float dy = (level.goalPos.y + level.goalHeight / 2f - car.bodyShape.getY() - car.bodyShape.getHeight() / 2) / 32;
-		for (Body body : new Body[] { car.body, car.leftWheel, car.rightWheel, car.leftrearWheel, car.rightrearWheel }) {
-			body.setTransform(body.getPosition().add(dx, dy), 0);
-		}
+		moveCar(level.goalPos.x + level.goalWidth / 2f - car.bodyShape.getX() - car.bodyShape.getWidth() / 2,
+				level.goalPos.y + level.goalHeight / 2f - car.bodyShape.getY() - car.bodyShape.getHeight() / 2);
 		idle(1.1);
 	}
 

@@ -50,11 +50,7 @@ public class PhysicsTest extends GameTestBase {
 		assertEquals(80, game.car.life);
 		assertEquals(160, game.sm.lifeRect.getWidth(), 0);
 		Car car = game.car;
-		Body[] bodies = { car.body, car.leftWheel, car.rightWheel, car.leftrearWheel, car.rightrearWheel };
-		Vector2 toLowerLeft = new Vector2((30 - car.bodyShape.getX()) / 32, (370 - car.bodyShape.getY()) / 32);
-		for (Body body : bodies) {
-			body.setTransform(body.getPosition().add(toLowerLeft), 0);
-		}
+		Body[] bodies = moveCar(30 - car.bodyShape.getX(), 370 - car.bodyShape.getY());
 		for (int i = 0; i < 20; i++) {
 			for (Body body : bodies) {
 				body.setLinearVelocity(new Vector2(-20, 0));
