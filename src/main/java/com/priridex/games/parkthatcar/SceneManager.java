@@ -798,7 +798,11 @@ public class SceneManager {
 		Scene scene=new Scene(1);
 		loadLevelScene=scene;
 		// A new physics world is built before myLevel.loadLevel, addBorder, the cars and the
-		// obstacles, since all of them create bodies in base.mPhysicsWorld. Gravity is zero.
+		// obstacles, since all of them create bodies in base.mPhysicsWorld. Gravity is zero. The
+		// last level's world is disposed first, freeing its bodies.
+		if(base.mPhysicsWorld!=null){
+			base.mPhysicsWorld.dispose();
+		}
 		base.mPhysicsWorld=new GameWorld(30, new Vector2(0,0), false,3, 2);
 		//add all of the stuff you need to.
 		myLevel.loadLevel(scene,levelNum,base.tmxLoader,base,base.getEngine());

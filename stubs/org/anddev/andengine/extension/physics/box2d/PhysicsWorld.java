@@ -87,6 +87,11 @@ public class PhysicsWorld implements IUpdateHandler {
 		mPhysicsConnectorManager.remove(pConnector);
 	}
 
+	// Box2D frees a world's bodies and joints natively here; jbox2d's are garbage-collected once
+	// the world is dropped, so there is nothing to free.
+	public void dispose() {
+	}
+
 	public PhysicsConnectorManager getPhysicsConnectorManager() {
 		return mPhysicsConnectorManager;
 	}
