@@ -70,7 +70,7 @@ public class Car {
 	
 	Sound crashSound;
 
-	public Car(Vector2 startPost, PhysicsWorld world, Scene scene,
+	public Car(Vector2 startPos, PhysicsWorld world, Scene scene,
 			TextureRegion carTexture, Sound crashSound,
 			int life, Rectangle lifeRect, boolean isPort,boolean isExtra) {
 		this.isExtra = isExtra;
@@ -85,7 +85,7 @@ public class Car {
 		}
 		myLayer = scene.getBottomLayer();
 		myWorld =  world;
-		CAR_STARTING_POS = startPost;
+		CAR_STARTING_POS = startPos;
 		// Wheel offsets are relative to the sprite's top-left corner. Landscape swaps x and y, so
 		// the car points along the x axis instead of the y axis.
 		if(isPort){
@@ -476,9 +476,9 @@ public class Car {
 		steeringAngle = MAX_STEER_ANGLE * angle;
 	}
 
-	public void setPower(float angle) {
+	public void setPower(float power) {
 		// The argument scales HORSEPOWERS: 1 gives 80.5 and negative values drive in reverse.
-		engineSpeed = HORSEPOWERS * angle;
+		engineSpeed = HORSEPOWERS * power;
 	}
 
 	public void carHit() {

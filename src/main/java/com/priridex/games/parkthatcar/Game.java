@@ -85,7 +85,7 @@ public class Game extends BaseGameActivity implements GestureDetector.OnGestureL
 			688796, 688806, 688816, 688826, 688836, 688846, 688856, 688946,
 			688956, 688966, 688976, 688986 };
 	Achievement beginA, expertA, crashA, interA, grandmaA,
-			goldenA, surviorA, perfectionA;
+			goldenA, survivorA, perfectionA;
 
 	// Reports the result of a bonus purchase
 	public Handler payHandler = new Handler() {
@@ -145,11 +145,11 @@ public class Game extends BaseGameActivity implements GestureDetector.OnGestureL
 	TextureRegion generalBackground;
 	TextureRegion closeTextureRegion;
 	TextureRegion achievementsTextureRegion;
-	TextureRegion leaderbaordTextureRegion;
+	TextureRegion leaderboardTextureRegion;
 	TextureRegion levelIconTextureRegion;
 	TextureRegion infoBarTextureRegion;
 	TextureRegion lockTextureRegion;
-	TextureRegion crashBubleTextureRegion;
+	TextureRegion crashBubbleTextureRegion;
 	TextureRegion pavementBackground;
 	private Handler handler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
@@ -179,9 +179,9 @@ public class Game extends BaseGameActivity implements GestureDetector.OnGestureL
 	Font mFont;
 
 	private Texture mPlokFontTexture;
-	Font levelFontTexture;
+	Font levelFont;
 
-	private Texture homeTexture;
+	private Texture homeFontTexture;
 	Font homeFont;
 
 	GameWorld mPhysicsWorld;
@@ -336,7 +336,7 @@ public class Game extends BaseGameActivity implements GestureDetector.OnGestureL
 						crashA = new Achievement("880182");
 						grandmaA = new Achievement("880192");
 						goldenA = new Achievement("880212");
-						surviorA = new Achievement("880222");
+						survivorA = new Achievement("880222");
 						perfectionA = new Achievement("880242");
 						
 						fadeTexture = new BuildableTexture(1024, 1024);
@@ -345,9 +345,9 @@ public class Game extends BaseGameActivity implements GestureDetector.OnGestureL
 						
 						// Create Fonts for Play
 						FontFactory.setAssetBasePath("font/");
-						homeTexture = new Texture(256,
+						homeFontTexture = new Texture(256,
 								256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-						homeFont = FontFactory.createFromAsset(homeTexture,
+						homeFont = FontFactory.createFromAsset(homeFontTexture,
 						Game.this, "Plok.ttf", 14, true, Color.BLACK);
 						// Font for score
 						mFontTexture = new Texture(256,
@@ -357,7 +357,7 @@ public class Game extends BaseGameActivity implements GestureDetector.OnGestureL
 						// font for level
 						mPlokFontTexture = new Texture(256,
 								256, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-						levelFontTexture = FontFactory.createFromAsset(
+						levelFont = FontFactory.createFromAsset(
 								mPlokFontTexture, Game.this, "Plok.ttf", 24,
 								true, Color.BLACK);
 
@@ -453,7 +453,7 @@ public class Game extends BaseGameActivity implements GestureDetector.OnGestureL
 						achievementsTextureRegion = TextureRegionFactory.createFromAsset(
 								mTexture, Game.this, "icon.achievement.hdpi.png");
 						
-						leaderbaordTextureRegion = TextureRegionFactory.createFromAsset(
+						leaderboardTextureRegion = TextureRegionFactory.createFromAsset(
 								mTexture, Game.this, "icon.leaderboard.hdpi.png");
 						
 						homeTextureRegion = TextureRegionFactory.createFromAsset(
@@ -466,7 +466,7 @@ public class Game extends BaseGameActivity implements GestureDetector.OnGestureL
 						
 						lockTextureRegion = TextureRegionFactory.createFromAsset(
 								mTexture, Game.this, "lockSmall.png");
-						crashBubleTextureRegion = TextureRegionFactory.createFromAsset(
+						crashBubbleTextureRegion = TextureRegionFactory.createFromAsset(
 								mTexture, Game.this, "crash.png");
 						
 						generalBackground = TextureRegionFactory.createFromAsset(
@@ -485,8 +485,8 @@ public class Game extends BaseGameActivity implements GestureDetector.OnGestureL
 						}
 							
 						Game.this.mEngine.getTextureManager().loadTextures(
-								mTexture, mOnScreenControlTexture,fadeTexture,mFontTexture,mPlokFontTexture,homeTexture);
-						Game.this.mEngine.getFontManager().loadFonts(mFont,levelFontTexture,homeFont);
+								mTexture, mOnScreenControlTexture,fadeTexture,mFontTexture,mPlokFontTexture,homeFontTexture);
+						Game.this.mEngine.getFontManager().loadFonts(mFont,levelFont,homeFont);
 
 						// Create Tile
 						try {

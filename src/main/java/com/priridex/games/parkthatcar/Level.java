@@ -46,19 +46,19 @@ public class Level {
 	}
 	
 	public void loadLevel(Scene scene, int level, TMXLoader tmxLoader, Context con, Engine e){
-		Texture loadingTexture = new Texture(1024, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		TextureRegion levelTextureRegion = TextureRegionFactory.createFromAsset(loadingTexture, con, level + ".png", 0, 0);
+		Texture levelTexture = new Texture(1024, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		TextureRegion levelTextureRegion = TextureRegionFactory.createFromAsset(levelTexture, con, level + ".png", 0, 0);
 
-		e.getTextureManager().loadTexture(loadingTexture);
+		e.getTextureManager().loadTexture(levelTexture);
         
-        Sprite pBaseSprite = new Sprite(0, 0, levelTextureRegion);
-        scene.getTopLayer().addEntity(pBaseSprite);
+        Sprite levelSprite = new Sprite(0, 0, levelTextureRegion);
+        scene.getTopLayer().addEntity(levelSprite);
 
-		TMXTiledMap mTMXTiledMap = null;
+		TMXTiledMap tmxTiledMap = null;
 		try {
-			mTMXTiledMap = tmxLoader.loadFromAsset(con, "levels/"+level+".tmx");
-			mTMXTiledMap.getTMXLayers().get(0);
-			mTMXTiledMap.getTMXLayers().get(1);
+			tmxTiledMap = tmxLoader.loadFromAsset(con, "levels/"+level+".tmx");
+			tmxTiledMap.getTMXLayers().get(0);
+			tmxTiledMap.getTMXLayers().get(1);
 
 		} catch (TMXLoadException e1) {
 			e1.printStackTrace();

@@ -92,7 +92,7 @@ public class LevelSelector {
 		float spacerX = (720 - (levelTexture.getWidth()*cols))/(1+cols);
 		float spacerY = (480 - (levelTexture.getHeight()*rows))/(1+rows);
 		int counter = numberOffset;
-		TextureRegion text;
+		TextureRegion iconTexture;
 		int levelWidth = levelTexture.getWidth();
 		int levelHeight = levelTexture.getHeight();
 		
@@ -109,13 +109,13 @@ public class LevelSelector {
 					boolean isLocked;
 					if (++counter <= curLevel){
 						isLocked = false;
-						text = levelTexture;
+						iconTexture = levelTexture;
 					}
 					else {
-						text = lockTexture;
+						iconTexture = lockTexture;
 						isLocked = true;
 					}
-					LevelIcon level = new LevelIcon(isLocked, text, counter, numberFont, spacerX + offset*i + (col * (levelWidth+spacerX)), spacerY + (row * (levelHeight+spacerY)), sm);
+					LevelIcon level = new LevelIcon(isLocked, iconTexture, counter, numberFont, spacerX + offset*i + (col * (levelWidth+spacerX)), spacerY + (row * (levelHeight+spacerY)), sm);
 					levels[i].add(level);
 					level.addScene(scene);
 

@@ -15,8 +15,8 @@ public class RectangleObs extends Obstacle{
 	/**
 	 * Width and height are stored as given, with no check for zero or negative sizes.
 	 */
-	public RectangleObs(Vector2 pos, String sprite, int width, int height, boolean isTree){
-		super(pos, sprite);
+	public RectangleObs(Vector2 pos, String type, int width, int height, boolean isTree){
+		super(pos, type);
 		this.isTree = isTree;
 		this.width = width;
 		this.height = height;

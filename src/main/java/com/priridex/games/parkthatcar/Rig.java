@@ -38,10 +38,10 @@ public Vector2 leftFrontWheelPosition;
 public Vector2 rightFrontWheelPosition;
 public Vector2 leftRearWheelPosition;
 public Vector2 rightRearWheelPosition;
-public Vector2 backRrightWheelPosition;
+public Vector2 backRightWheelPosition;
 public Vector2 backLeftWheelPosition;
 
-public Vector2 farBackRrightWheelPosition;
+public Vector2 farBackRightWheelPosition;
 public Vector2 farBackLeftWheelPosition;
 
 public Rectangle backShapeBody;
@@ -96,22 +96,22 @@ boolean isExtra;
 Rectangle lifeRect;
 public BodyDef bodyDef;
 boolean isPort;
-public Rig(Vector2 startPost, PhysicsWorld world, Scene scene, TextureRegion carTex, Sound CS, int startPointsCar, Rectangle lifeR, boolean portPara, boolean isE)
+public Rig(Vector2 startPos, PhysicsWorld world, Scene scene, TextureRegion carTexture, Sound crashSound, int life, Rectangle lifeRect, boolean isPort, boolean isExtra)
 {
-	isExtra=isE;
-	isPort=portPara;
+	this.isExtra=isExtra;
+	this.isPort=isPort;
 	if(!isExtra)	
 		{
 		// Life bar width is 2 px per life point; for example, 100 points gives 200 px. Extra cars
 		// get no life bar, crash sound or life.
-		lifeRect=lifeR; lifeRect.setWidth(startPointsCar*2);
-		crashSound=CS;
-		life=startPointsCar;
+		this.lifeRect=lifeRect; lifeRect.setWidth(life*2);
+		this.crashSound=crashSound;
+		this.life=life;
 		}
 	// Every shape of the rig is added to the scene's bottom layer.
 	myLayer=scene.getBottomLayer();
 	myWorld=world;
-	CAR_STARTING_POS=startPost;
+	CAR_STARTING_POS=startPos;
 	if(isPort)
 	{
 		 // Portrait offsets in pixels from the car's top-left: x 1 and 44.5 for left and right; y
@@ -120,10 +120,10 @@ public Rig(Vector2 startPost, PhysicsWorld world, Scene scene, TextureRegion car
 		 rightFrontWheelPosition=new Vector2(44.5f,14);
 		 leftRearWheelPosition=new Vector2(1,80);
 		 rightRearWheelPosition=new Vector2(44.5f,80);
-		 backRrightWheelPosition=new Vector2(44.5f,115);
+		 backRightWheelPosition=new Vector2(44.5f,115);
 		 backLeftWheelPosition=new Vector2(1,115);
 
-		 farBackRrightWheelPosition=new Vector2(44.5f,198);
+		 farBackRightWheelPosition=new Vector2(44.5f,198);
 		 farBackLeftWheelPosition=new Vector2(1,198);
 	}
 	else
@@ -134,9 +134,9 @@ public Rig(Vector2 startPost, PhysicsWorld world, Scene scene, TextureRegion car
 		 leftFrontWheelPosition=new Vector2(10,44.5f);
 		 leftRearWheelPosition=new Vector2(85,44.5f);
 		 rightRearWheelPosition=new Vector2(85,1);
-		 backRrightWheelPosition=new Vector2(115,1);
+		 backRightWheelPosition=new Vector2(115,1);
 		 backLeftWheelPosition=new Vector2(115,44.5f);
-		 farBackRrightWheelPosition=new Vector2(198,1);
+		 farBackRightWheelPosition=new Vector2(198,1);
 		 farBackLeftWheelPosition=new Vector2(198,44.5f);
 	}
 	// Trailer rectangle, 48 x 150 px, placed 52 px below the car's start position.
@@ -153,7 +153,7 @@ public Rig(Vector2 startPost, PhysicsWorld world, Scene scene, TextureRegion car
 	 wheelDef = PhysicsFactory.createFixtureDef(5,1,100);
 	
 	bodyShape = new Sprite(
-			CAR_STARTING_POS.x, CAR_STARTING_POS.y, carTex); 
+			CAR_STARTING_POS.x, CAR_STARTING_POS.y, carTexture); 
 	
 	
 	if(isPort){
@@ -220,22 +220,22 @@ rightRearShapeWheel.setPosition(rightRearWheelPosition.x, rightRearWheelPosition
 
 farBackLeftWheelPosition=farBackLeftWheelPosition.add(CAR_STARTING_POS);
 farBackLeftRearShapeWheel.setPosition(farBackLeftWheelPosition.x, farBackLeftWheelPosition.y);
-farBackRrightWheelPosition=farBackRrightWheelPosition.add(CAR_STARTING_POS);
-farBackRightRearShapeWheel.setPosition(farBackRrightWheelPosition.x, farBackRrightWheelPosition.y);
+farBackRightWheelPosition=farBackRightWheelPosition.add(CAR_STARTING_POS);
+farBackRightRearShapeWheel.setPosition(farBackRightWheelPosition.x, farBackRightWheelPosition.y);
 
 backLeftWheelPosition=backLeftWheelPosition.add(CAR_STARTING_POS);
 backLeftRearShapeWheel.setPosition(backLeftWheelPosition.x, backLeftWheelPosition.y);
-backRrightWheelPosition=backRrightWheelPosition.add(CAR_STARTING_POS);
-backRightRearShapeWheel.setPosition(backRrightWheelPosition.x, backRrightWheelPosition.y);
+backRightWheelPosition=backRightWheelPosition.add(CAR_STARTING_POS);
+backRightRearShapeWheel.setPosition(backRightWheelPosition.x, backRightWheelPosition.y);
 
-	float hei=bodyShape.getHeight();
-float wid=bodyShape.getWidth();
+	float height=bodyShape.getHeight();
+float width=bodyShape.getWidth();
 
 Vector2[] verts; 
 if (isPort) {	
-	verts = getVerts(hei,wid); 
+	verts = getVerts(height,width); 
 } else {
-	verts = getLandVerts(hei,wid); 
+	verts = getLandVerts(height,width); 
 } 
 
 body=PhysicsFactory.createPolygonBody(
@@ -456,60 +456,60 @@ if(!isExtra)
 
 /**
  * Collision polygon for the car sprite, built from fractions of its size and divided by 32 to turn
- * pixels into physics units. For example, with wid 48, x = -.44 * 48 / 32 = -0.66. The six
+ * pixels into physics units. For example, with width 48, x = -.44 * 48 / 32 = -0.66. The six
  * vertices run counter-clockwise in a y-up frame.
  */
-public Vector2[] getVerts(float hei, float wid)
+public Vector2[] getVerts(float height, float width)
 {
 	return new Vector2[]{
-			 new Vector2(	-.44F 	*	wid	/	32,	-.03158F	*	hei	/	32),
-			 new Vector2(	-.44F 	*	wid	/	32,	 -.45263F	*	hei	/	32),
-			 new Vector2(	.00F 	*	wid	/	32,	-.51579F	*	hei	/	32),					
-			 new Vector2(	.44F 	*	wid	/	32,	-.42105F	*	hei	/	32),
-			 new Vector2(	.44F 	*	wid	/	32,	.43158F	*	hei	/	32),
-			 new Vector2(	-.44F 	*	wid	/	32,	.43158F	*	hei	/	32)
+			 new Vector2(	-.44F 	*	width	/	32,	-.03158F	*	height	/	32),
+			 new Vector2(	-.44F 	*	width	/	32,	 -.45263F	*	height	/	32),
+			 new Vector2(	.00F 	*	width	/	32,	-.51579F	*	height	/	32),					
+			 new Vector2(	.44F 	*	width	/	32,	-.42105F	*	height	/	32),
+			 new Vector2(	.44F 	*	width	/	32,	.43158F	*	height	/	32),
+			 new Vector2(	-.44F 	*	width	/	32,	.43158F	*	height	/	32)
 	}; 
 }
-public Vector2[] getLandVerts(float hei, float wid)
+public Vector2[] getLandVerts(float height, float width)
 {
 	return  new Vector2[]{
 		
-			 new Vector2(	-.03158F 	*	wid	/	32,	.44F	*	hei	/	32),
-			 new Vector2(	 -.45263F 	*	wid	/	32,	.44F	*	hei	/	32),
-			 new Vector2(	-.51579F 	*	wid	/	32,	.00F	*	hei	/	32),					
-			 new Vector2(	-.42105F 	*	wid	/	32,	-.44F	*	hei	/	32),
-			 new Vector2(	.43158F 	*	wid	/	32,	-.44F	*	hei	/	32),
-			 new Vector2(	.43158F 	*	wid	/	32,	.44F	*	hei	/	32)
+			 new Vector2(	-.03158F 	*	width	/	32,	.44F	*	height	/	32),
+			 new Vector2(	 -.45263F 	*	width	/	32,	.44F	*	height	/	32),
+			 new Vector2(	-.51579F 	*	width	/	32,	.00F	*	height	/	32),					
+			 new Vector2(	-.42105F 	*	width	/	32,	-.44F	*	height	/	32),
+			 new Vector2(	.43158F 	*	width	/	32,	-.44F	*	height	/	32),
+			 new Vector2(	.43158F 	*	width	/	32,	.44F	*	height	/	32)
 	}; 
 }
 
 /**
- * Only the main body and the four front and rear wheels are torn down. The bo null check makes a
- * second call do nothing, because the connector is already unregistered.
+ * Only the main body and the four front and rear wheels are torn down. The body connector's null
+ * check makes a second call do nothing, because the connector is already unregistered.
  */
 private void removeCar()
 {
-	PhysicsConnector bo = myWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(bodyShape);
-	PhysicsConnector left = myWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(leftShapeWheel);
-	PhysicsConnector rig = myWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(rightShapeWheel);
-	PhysicsConnector lRear = myWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(leftRearShapeWheel);
-	PhysicsConnector rRear = myWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(rightRearShapeWheel);
+	PhysicsConnector bodyPhysicsConnector = myWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(bodyShape);
+	PhysicsConnector leftPhysicsConnector = myWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(leftShapeWheel);
+	PhysicsConnector rightPhysicsConnector = myWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(rightShapeWheel);
+	PhysicsConnector leftRPhysicsConnector = myWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(leftRearShapeWheel);
+	PhysicsConnector rightRPhysicsConnector = myWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(rightRearShapeWheel);
 	
-	if(bo!=null)
+	if(bodyPhysicsConnector!=null)
 	{
 		 
 		       // Unregister the connector before destroying its body so nothing reads the
 		       // destroyed body.
-		       myWorld.unregisterPhysicsConnector(bo);
-		       myWorld.destroyBody(bo.getBody()); 
-				myWorld.unregisterPhysicsConnector(left);
-			       myWorld.destroyBody(left.getBody());                 
-				myWorld.unregisterPhysicsConnector(rig);
-			       myWorld.destroyBody(rig.getBody());     
-				myWorld.unregisterPhysicsConnector(lRear);
-			       myWorld.destroyBody(lRear.getBody());              
-				myWorld.unregisterPhysicsConnector(rRear);
-			       myWorld.destroyBody(rRear.getBody());  
+		       myWorld.unregisterPhysicsConnector(bodyPhysicsConnector);
+		       myWorld.destroyBody(bodyPhysicsConnector.getBody()); 
+				myWorld.unregisterPhysicsConnector(leftPhysicsConnector);
+			       myWorld.destroyBody(leftPhysicsConnector.getBody());                 
+				myWorld.unregisterPhysicsConnector(rightPhysicsConnector);
+			       myWorld.destroyBody(rightPhysicsConnector.getBody());     
+				myWorld.unregisterPhysicsConnector(leftRPhysicsConnector);
+			       myWorld.destroyBody(leftRPhysicsConnector.getBody());              
+				myWorld.unregisterPhysicsConnector(rightRPhysicsConnector);
+			       myWorld.destroyBody(rightRPhysicsConnector.getBody());  
 			       leftShapeWheel.setVisible(false);
 					leftRearShapeWheel.setVisible(false);
 					bodyShape.setVisible(false);
@@ -540,14 +540,14 @@ public boolean checkIsGoal()
 	if(goal!=null)
 		{
 
-		float [] VecticesC = new float[8];
+		float [] VerticesC = new float[8];
 		float [] VerticesA = new float[8];
 		float [] VerticesB = new float[8];
 		// fillVertices writes four corners as x,y pairs into the 8-float arrays, so index pairs
 		// (0,1) through (6,7) are the corners.
 		RectangularShapeCollisionChecker.fillVertices(bodyShape, VerticesA);
 		RectangularShapeCollisionChecker.fillVertices(goal, VerticesB);
-		RectangularShapeCollisionChecker.fillVertices(backShapeBody, VecticesC);
+		RectangularShapeCollisionChecker.fillVertices(backShapeBody, VerticesC);
 		
 		inGoal = ShapeCollisionChecker.checkContains(VerticesB,8, VerticesA[0], VerticesA[1]);
 			if(inGoal)
@@ -558,13 +558,13 @@ public boolean checkIsGoal()
 			inGoal= ShapeCollisionChecker.checkContains(VerticesB,8, VerticesA[6], VerticesA[7]);
 		
 		if(inGoal)
-			inGoal = ShapeCollisionChecker.checkContains(VerticesB,8, VecticesC[0], VecticesC[1]);
+			inGoal = ShapeCollisionChecker.checkContains(VerticesB,8, VerticesC[0], VerticesC[1]);
 			if(inGoal)
-			inGoal= ShapeCollisionChecker.checkContains(VerticesB,8, VecticesC[2], VecticesC[3]);
+			inGoal= ShapeCollisionChecker.checkContains(VerticesB,8, VerticesC[2], VerticesC[3]);
 		if(inGoal)
-			inGoal= ShapeCollisionChecker.checkContains(VerticesB,8, VecticesC[4], VecticesC[5]);
+			inGoal= ShapeCollisionChecker.checkContains(VerticesB,8, VerticesC[4], VerticesC[5]);
 		if(inGoal)
-			inGoal= ShapeCollisionChecker.checkContains(VerticesB,8, VecticesC[6], VecticesC[7]);
+			inGoal= ShapeCollisionChecker.checkContains(VerticesB,8, VerticesC[6], VerticesC[7]);
 		}
 		
 	
@@ -588,25 +588,25 @@ public void doUpdate() {
 	killOrthogonalVelocity(farBackLeftrearWheel);
 	killOrthogonalVelocity(farBackRightrearWheel);
 
-	Vector2 ableft, abright ;
+	Vector2 leftForce, rightForce;
 
 	if(isPort) {			
 		// Portrait cars push along the axis read by getCol2 and landscape cars along getCol1,
 		// matching the 5x10 and 10x5 wheel rectangles. killOrthogonalVelocity uses the same
 		// choice.
-		ableft =getCol2(leftWheel.getTransform());
-		ableft.mul(engineSpeed); 
-		abright= getCol2(rightWheel.getTransform());
-		abright.mul(engineSpeed); 
+		leftForce =getCol2(leftWheel.getTransform());
+		leftForce.mul(engineSpeed); 
+		rightForce= getCol2(rightWheel.getTransform());
+		rightForce.mul(engineSpeed); 
 	}   else
 	{
-		ableft =getCol1(leftWheel.getTransform());
-		ableft.mul(engineSpeed); 
-		abright= getCol1(rightWheel.getTransform());
-		abright.mul(engineSpeed); 
+		leftForce =getCol1(leftWheel.getTransform());
+		leftForce.mul(engineSpeed); 
+		rightForce= getCol1(rightWheel.getTransform());
+		rightForce.mul(engineSpeed); 
 	}
-	leftWheel.applyForce(ableft, leftWheel.getPosition());
-	rightWheel.applyForce(abright, rightWheel.getPosition());
+	leftWheel.applyForce(leftForce, leftWheel.getPosition());
+	rightWheel.applyForce(rightForce, rightWheel.getPosition());
 
 	// The steering motor speed is proportional to the remaining angle error, so the wheel slows as
 	// it nears the target. For example, a target of 0.95 with the joint at 0.45 gives 10.5 * 0.5 =
@@ -635,17 +635,17 @@ public void killOrthogonalVelocity(Body targetBody) {
 
 /**
  * MAX_STEER_ANGLE is in joint-angle units (radians, since doUpdate compares it with
- * getJointAngle), so angrat of 1 gives 0.95 and -1 gives -0.95. angrat is not clamped.
+ * getJointAngle), so an angle of 1 gives 0.95 and -1 gives -0.95. The angle is not clamped.
  */
-public void setSteerAngle(float angrat) {
-	steeringAngle = MAX_STEER_ANGLE * angrat;
+public void setSteerAngle(float angle) {
+	steeringAngle = MAX_STEER_ANGLE * angle;
 }
 
 /**
- * engineSpeed is 80.5 times the ratio. For example, 1.0 gives 80.5 and -1.5 gives -120.75.
+ * engineSpeed is 80.5 times the power. For example, 1.0 gives 80.5 and -1.5 gives -120.75.
  */
-public void setPower(float airRatio) {
-	engineSpeed = HORSEPOWERS*airRatio;
+public void setPower(float power) {
+	engineSpeed = HORSEPOWERS*power;
 }
 
 

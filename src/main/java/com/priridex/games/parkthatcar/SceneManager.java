@@ -109,10 +109,10 @@ public class SceneManager {
                     return true;
             }
 		};
-		int y=240-base.leaderbaordTextureRegion.getHeight()/2;
+		int y=240-base.leaderboardTextureRegion.getHeight()/2;
 		// Leaderboards sits centered at half of the play button's x, and Achievements is mirrored
 		// about the screen center. For example, play x 300 and icon width 100 give x 100 and 520.
-		Sprite leaderSprite=new Sprite(playSprite.getX()/2-base.leaderbaordTextureRegion.getWidth()/2,y,base.leaderbaordTextureRegion){
+		Sprite leaderSprite=new Sprite(playSprite.getX()/2-base.leaderboardTextureRegion.getWidth()/2,y,base.leaderboardTextureRegion){
 			 @Override
 	            public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 	            {
@@ -123,7 +123,7 @@ public class SceneManager {
 	            }
 		};
 		float xAch=playSprite.getX()/2-base.achievementsTextureRegion.getWidth()/2;
-		Sprite achievmentSprite=new Sprite(720-xAch-base.achievementsTextureRegion.getWidth(),y,base.achievementsTextureRegion){
+		Sprite achievementSprite=new Sprite(720-xAch-base.achievementsTextureRegion.getWidth(),y,base.achievementsTextureRegion){
 			 @Override
 	            public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 	            {
@@ -135,19 +135,19 @@ public class SceneManager {
 		};
 		
 		Text leaderText=new Text(leaderSprite.getX(),leaderSprite.getY()+leaderSprite.getHeight()+5,base.homeFont,"Leaderboards");
-		Text achText=new Text(achievmentSprite.getX(),achievmentSprite.getY()+achievmentSprite.getHeight()+5,base.homeFont,"Achievements");
+		Text achText=new Text(achievementSprite.getX(),achievementSprite.getY()+achievementSprite.getHeight()+5,base.homeFont,"Achievements");
 		// Each label is shifted left by half the width difference so it centers under its icon.
 		float leaderX=leaderText.getWidth()/2-leaderSprite.getWidth()/2;
 		leaderText.setPosition(leaderText.getX()-leaderX, leaderText.getY());
-		float achX=achText.getWidth()/2-achievmentSprite.getWidth()/2;
+		float achX=achText.getWidth()/2-achievementSprite.getWidth()/2;
 		achText.setPosition(achText.getX()-achX, achText.getY());
 		
-		scene_start.registerTouchArea(achievmentSprite);
+		scene_start.registerTouchArea(achievementSprite);
 		scene_start.registerTouchArea(leaderSprite);
 		scene_start.registerTouchArea(playSprite);
 		scene_start.getTopLayer().addEntity(leaderText);
 		scene_start.getTopLayer().addEntity(achText);
-		scene_start.getTopLayer().addEntity(achievmentSprite);
+		scene_start.getTopLayer().addEntity(achievementSprite);
 		scene_start.getTopLayer().addEntity(leaderSprite);
 		scene_start.getTopLayer().addEntity(playSprite);
 		scene_start.setBackground(sb);
@@ -302,13 +302,13 @@ public class SceneManager {
 			// Both selectors use the same layout arguments and differ only in the last one, 0 or
 			// 24, where level numbering starts. If saved progress is past the 12 levels of the
 			// first page, the second page is shown.
-			levelScene=ls.makeLevelSelector(settings,2,12,24,base.levelFontTexture,base.generalBackground,base.levelIconTextureRegion,this,base.lockTextureRegion,0);
+			levelScene=ls.makeLevelSelector(settings,2,12,24,base.levelFont,base.generalBackground,base.levelIconTextureRegion,this,base.lockTextureRegion,0);
 			int currentLevel=settings.getInt("currentLevel", 1);
 			if(currentLevel>12){
 				ls.moveRight(base.getEngine());
 			}
 		}else{
-			levelScene=ls.makeLevelSelector(settings,2,12,24,base.levelFontTexture,base.generalBackground,base.levelIconTextureRegion,this,base.lockTextureRegion,24);
+			levelScene=ls.makeLevelSelector(settings,2,12,24,base.levelFont,base.generalBackground,base.levelIconTextureRegion,this,base.lockTextureRegion,24);
 			int currentLevel2=settings.getInt("currentLevel2", 1);
 			// 36 is the offset 24 plus the 12 levels of the first bonus page.
 			if(currentLevel2>36){
@@ -406,12 +406,12 @@ public class SceneManager {
 		    }
 		    // Survivor needs a finish with exactly 20 life. Perfection needs 100 life on any level
 		    // above 1.
-		    if(life==20&&!base.surviorA.isUnlocked){
-		    	base.surviorA.load(new	Achievement.LoadCB() {							
+		    if(life==20&&!base.survivorA.isUnlocked){
+		    	base.survivorA.load(new	Achievement.LoadCB() {							
 		    		@Override
 		    		public void onSuccess() {
-		    			if(!base.surviorA.isUnlocked){
-		    				base.surviorA.unlock(new Achievement.UnlockCB() {									
+		    			if(!base.survivorA.isUnlocked){
+		    				base.survivorA.unlock(new Achievement.UnlockCB() {									
 		    					@Override
 		    					public void onSuccess(boolean newUnlock) {
 		    					}
@@ -450,8 +450,8 @@ public class SceneManager {
 		// The score frame is centered on the already centered text by half the size difference on
 		// each axis.
 		float xSpace=(base.scoreTextureRegion.getWidth()-levelText.getWidth())/2;
-		float ySPace=(base.scoreTextureRegion.getHeight()-levelText.getHeight())/2;
-		Sprite border=new Sprite(levelText.getX()-xSpace,levelText.getY()-ySPace,base.scoreTextureRegion);
+		float ySpace=(base.scoreTextureRegion.getHeight()-levelText.getHeight())/2;
+		Sprite border=new Sprite(levelText.getX()-xSpace,levelText.getY()-ySpace,base.scoreTextureRegion);
 		scene_winner.getTopLayer().addEntity(border);
 		Sprite homeSprite=new Sprite(spaceX,y,base.homeTextureRegion){
 			@Override
@@ -497,7 +497,7 @@ public class SceneManager {
                     return true;
             }
 		};
-		Sprite leaderSprite=new Sprite(spaceX*4+homeSprite.getWidth()+nextSprite.getWidth()+retrySprite.getWidth(),y,base.leaderbaordTextureRegion){
+		Sprite leaderSprite=new Sprite(spaceX*4+homeSprite.getWidth()+nextSprite.getWidth()+retrySprite.getWidth(),y,base.leaderboardTextureRegion){
 			   @Override
 	            public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 	            {
@@ -534,10 +534,10 @@ public class SceneManager {
 	public int calcScore(int minutes, int seconds, int life){
 		return 60*10*minutes+10*seconds+10*life;
 	}
-	public void setSingleControl(boolean isSignle){
-		singleControl=isSignle;
+	public void setSingleControl(boolean isSingle){
+		singleControl=isSingle;
 		if(speedControl != null){
-			speedControl.setVisible(!isSignle);
+			speedControl.setVisible(!isSingle);
 		}
 	}
 	/**
@@ -637,7 +637,7 @@ public class SceneManager {
 		                    return true;
 		            }
 			};
-			leaderSprite=new Sprite(spacerX*3+homeSprite.getWidth()+retrySprite.getWidth(),y,base.leaderbaordTextureRegion){
+			leaderSprite=new Sprite(spacerX*3+homeSprite.getWidth()+retrySprite.getWidth(),y,base.leaderboardTextureRegion){
 				   @Override
 		            public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 		            {
@@ -696,21 +696,21 @@ public class SceneManager {
 	public void loadFail(boolean isCrash){
 		TextureRegion failTexture;
 		if(isCrash){
-			failTexture=base.crashBubleTextureRegion;
+			failTexture=base.crashBubbleTextureRegion;
 		}else{
 			failTexture=base.slowTextureRegion;
 		}
 		canMenu=false;
 		base.showAds();
-		int bubWidth=failTexture.getWidth();
-		int x=360-bubWidth/2;
+		int bubbleWidth=failTexture.getWidth();
+		int x=360-bubbleWidth/2;
 		int y=25;
 		// Two buttons share the bubble's width with three equal gaps. For example, a 400 px bubble
 		// and a 100 px button give gaps of 66, so the buttons sit at x+66 and x+232.
-		int spaceX=(bubWidth-base.homeTextureRegion.getWidth()*2)/3;
-		Sprite bubleSprite=new Sprite(x,y,failTexture);
+		int spaceX=(bubbleWidth-base.homeTextureRegion.getWidth()*2)/3;
+		Sprite bubbleSprite=new Sprite(x,y,failTexture);
 		// The buttons' vertical center lands on the bubble's bottom edge.
-		float spaceY=bubleSprite.getY()+bubleSprite.getHeight()-base.homeTextureRegion.getHeight()/2;
+		float spaceY=bubbleSprite.getY()+bubbleSprite.getHeight()-base.homeTextureRegion.getHeight()/2;
 		Sprite homeSprite=new Sprite(x+spaceX,spaceY,base.homeTextureRegion){
 			@Override
             public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
@@ -734,7 +734,7 @@ public class SceneManager {
 		Scene scene_fail=new Scene(1);
 		scene_fail.registerTouchArea(homeSprite);
 		scene_fail.registerTouchArea(retrySprite);
-		scene_fail.getTopLayer().addEntity(bubleSprite);
+		scene_fail.getTopLayer().addEntity(bubbleSprite);
 		scene_fail.getTopLayer().addEntity(homeSprite);
 		scene_fail.getTopLayer().addEntity(retrySprite);
 		//pause game.
@@ -840,14 +840,14 @@ public class SceneManager {
 		Rectangle goal=new Rectangle(myLevel.goalPos.x-5, myLevel.goalPos.y-5, myLevel.goalWidth+10, myLevel.goalHeight+10);  //added borders around the goal for error checking
 		base.car.goal=goal;
 		
-		TextureRegion SpeedControl;
-		TextureRegion SteerControl;
+		TextureRegion speedControlBase;
+		TextureRegion steerControlBase;
 		if(singleControl){
-			SpeedControl=base.mOnScreenControlBaseTextureRegion;
-			SteerControl=base.mOnScreenControlBaseTextureRegion;
+			speedControlBase=base.mOnScreenControlBaseTextureRegion;
+			steerControlBase=base.mOnScreenControlBaseTextureRegion;
 		}else{
-			SpeedControl=base.vertOnScreenBaseTextureRegion;
-			SteerControl=base.horzOnScreenBaseTextureRegion;
+			speedControlBase=base.vertOnScreenBaseTextureRegion;
+			steerControlBase=base.horzOnScreenBaseTextureRegion;
 		}
 		//add all the cars
 		for(int i=0;i<myLevel.cars.size();i++){
@@ -858,7 +858,7 @@ public class SceneManager {
 		}
 		float x=base.mOnScreenControlBaseTextureRegion.getWidth()*0.2f-15;
 		float y=(480-(base.mOnScreenControlBaseTextureRegion.getHeight()*1.2f))+25;
-		                this.directionControl = new MyControl((int)x, (int)y,base.mCamera, SteerControl, base.mOnScreenControlKnobTextureRegion,0.1f, new AnalogOnScreenControl.IAnalogOnScreenControlListener()
+		                this.directionControl = new MyControl((int)x, (int)y,base.mCamera, steerControlBase, base.mOnScreenControlKnobTextureRegion,0.1f, new AnalogOnScreenControl.IAnalogOnScreenControlListener()
 		                {
 		                        @Override
 		                        public void onControlChange(final BaseOnScreenControl pBaseOnScreenControl, final float pValueX, final float pValueY)
@@ -892,9 +892,9 @@ public class SceneManager {
 		                scene.setChildScene(directionControl);
 		// When the flag is set, the speed stick goes to the top edge (y=0) instead of level with
 		// the steering stick.
-		float f = base.mPlaceOnScreenControlsAtDifferentVerticalLocations ? 0 : y;
+		float speedY = base.mPlaceOnScreenControlsAtDifferentVerticalLocations ? 0 : y;
 		        x=720-(base.mOnScreenControlBaseTextureRegion.getWidth()*1.2f)+25;
-		        this.speedControl = new MyControl((int)x, (int)f,base.mCamera, SpeedControl, base.mOnScreenControlKnobTextureRegion,0.1f, new AnalogOnScreenControl.IAnalogOnScreenControlListener()
+		        this.speedControl = new MyControl((int)x, (int)speedY,base.mCamera, speedControlBase, base.mOnScreenControlKnobTextureRegion,0.1f, new AnalogOnScreenControl.IAnalogOnScreenControlListener()
 		        {
 		                @Override
 		                public void onControlChange(final BaseOnScreenControl pBaseOnScreenControl, final float pValueX, final float pValueY)

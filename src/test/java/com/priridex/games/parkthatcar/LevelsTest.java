@@ -86,7 +86,7 @@ public class LevelsTest extends GameTestBase {
 			touch(MotionEvent.ACTION_UP, 0, 0);
 		}
 		idle(1);
-		assertNotNull(find(scene().getChildScene(), game.crashBubleTextureRegion));
+		assertNotNull(find(scene().getChildScene(), game.crashBubbleTextureRegion));
 		assertTrue(game.crashA.isUnlocked);
 		tap(scene().getChildScene(), game.homeTextureRegion);
 		assertNotNull(find(scene(), game.playTextureRegion));

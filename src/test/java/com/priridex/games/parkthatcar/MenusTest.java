@@ -28,7 +28,7 @@ public class MenusTest extends GameTestBase {
 		assertTrue((game.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 		idle(1.1);
 		assertSame(game.generalBackground, scene().getBackground().getSprite().getTextureRegion());
-		for (TextureRegion button : new TextureRegion[] { game.playTextureRegion, game.leaderbaordTextureRegion,
+		for (TextureRegion button : new TextureRegion[] { game.playTextureRegion, game.leaderboardTextureRegion,
 				game.achievementsTextureRegion, game.soundTextureRegion }) {
 			assertNotNull(find(scene(), button));
 		}

@@ -13,7 +13,7 @@ public class ServiceTest extends GameTestBase {
 	@Test
 	public void startScreenOpensLeaderboardsAndAchievements() {
 		start();
-		tap(scene(), game.leaderbaordTextureRegion);
+		tap(scene(), game.leaderboardTextureRegion);
 		assertEquals("leaderboards", Dashboard.opened);
 		tap(scene(), game.achievementsTextureRegion);
 		assertEquals("achievements", Dashboard.opened);
@@ -27,8 +27,8 @@ public class ServiceTest extends GameTestBase {
 		assertEquals(score(), (long) Score.best.get(board));
 		assertTrue(game.beginA.isUnlocked);
 		assertTrue(game.perfectionA.isUnlocked);
-		assertFalse(game.surviorA.isUnlocked);
-		tap(scene(), game.leaderbaordTextureRegion);
+		assertFalse(game.survivorA.isUnlocked);
+		tap(scene(), game.leaderboardTextureRegion);
 		assertEquals("leaderboard " + board, Dashboard.opened);
 	}
 
@@ -39,7 +39,7 @@ public class ServiceTest extends GameTestBase {
 			game.car.carHit();
 		}
 		win();
-		assertTrue(game.surviorA.isUnlocked);
+		assertTrue(game.survivorA.isUnlocked);
 		assertFalse(game.perfectionA.isUnlocked);
 		assertFalse(game.beginA.isUnlocked);
 	}
@@ -49,7 +49,7 @@ public class ServiceTest extends GameTestBase {
 		startLevel(7);
 		menuKey();
 		idle(0.6);
-		tap(scene().getChildScene(), game.leaderbaordTextureRegion);
+		tap(scene().getChildScene(), game.leaderboardTextureRegion);
 		assertEquals("leaderboard " + game.leaderBoardIds[7], Dashboard.opened);
 	}
 }
