@@ -327,13 +327,8 @@ rightJointDef.collideConnected=false;
 
 
 // Keep these joints: doUpdate reads their angles and sets their motor speeds each tick.
-RevoluteJoint r=(RevoluteJoint)
-myWorld.createJoint(leftJointDef);
- leftJoint = (RevoluteJoint) r;
-
- RevoluteJoint r1=(RevoluteJoint)
-myWorld.createJoint(rightJointDef);
-rightJoint = (RevoluteJoint) r1;
+leftJoint = (RevoluteJoint) myWorld.createJoint(leftJointDef);
+rightJoint = (RevoluteJoint) myWorld.createJoint(rightJointDef);
 
  leftRearJointDef = new PrismaticJointDef();
 // With the limit on and both translations 0, this prismatic joint locks the rear wheel to the
@@ -525,8 +520,7 @@ private void removeCar()
  * moved.
  */
 public void ResetCar(Vector2 pos) {
-	int angle = 0;
-	body.setTransform((Vector2) pos , angle);
+	body.setTransform(pos, 0);
 }
 
 /**

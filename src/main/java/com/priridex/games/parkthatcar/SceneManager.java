@@ -347,7 +347,6 @@ public class SceneManager {
 			if(settings.getInt("currentLevel2", 25)<=currentLevel+1){//then he hasn't completed it yet
 				settings.edit().putInt("currentLevel2", currentLevel+1).commit();
 			}
-			settings.getInt("currentLevel2", 25);
 		}
 		base.myHud.setVisible(false);
 		Scene scene_winner=new Scene(1);
@@ -955,8 +954,7 @@ public class SceneManager {
 		// The info bar is centered and starts at the bottom edge. The clock sits 255 px in from
 		// the bar's left edge.
 		int startX=360-base.infoBarTextureRegion.getWidth()/2;
-		int startY=0;
-		 startY=480-base.infoBarTextureRegion.getHeight();
+		int startY=480-base.infoBarTextureRegion.getHeight();
 		isTop=false;
 		
 		infoBar=new Sprite(startX,startY,base.infoBarTextureRegion);
@@ -1059,7 +1057,7 @@ public class SceneManager {
          circleBodyDef.position.x = myCircle.getPosition().x / pPixelToMeterRatio;
          circleBodyDef.position.y = myCircle.getPosition().y  / pPixelToMeterRatio;
          circleBodyDef.angle = MathUtils.degToRad(0);
-         circleBodyDef.angularVelocity = (float)0;
+         circleBodyDef.angularVelocity = 0;
 
          final Body circleBody = pPhysicsWorld.createBody(circleBodyDef);
          final CircleShape circlePoly = new CircleShape();
@@ -1094,8 +1092,7 @@ public class SceneManager {
       * For example, 150 and 100 give 25.
       */
      public int getYCenterPos(TextureRegion region,TextureRegion region2){
-    	 int y=(region.getHeight()/2)-(region2.getHeight()/2);
-    	 return y;
+    	 return (region.getHeight()/2)-(region2.getHeight()/2);
      }
      //outline vertices relative to a 32x32 shape, scaled to the given size
      public Vector2[] getTreeVerts(float height,float width){
