@@ -48,11 +48,11 @@ public class LevelIcon {
 	}
 	
 	public void moveLeft(int duration, IEaseFunction e) {
-		move(duration, e, -720);
+		move(duration, e, -Game.CAMERA_WIDTH);
 	}
 	
 	public void moveRight(int duration, IEaseFunction e) {
-		move(duration, e, 720);
+		move(duration, e, Game.CAMERA_WIDTH);
 	}
 	public void move(int duration, IEaseFunction e, int amount) {
 		level.clearShapeModifiers();

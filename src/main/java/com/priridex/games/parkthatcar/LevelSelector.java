@@ -88,9 +88,9 @@ public class LevelSelector {
 		
 		int rows = 3;
 		int cols = levelsPerPage/rows;
-		int offset = 720;
-		float spacerX = (720 - (levelTexture.getWidth()*cols))/(1+cols);
-		float spacerY = (480 - (levelTexture.getHeight()*rows))/(1+rows);
+		int offset = Game.CAMERA_WIDTH;
+		float spacerX = (Game.CAMERA_WIDTH - (levelTexture.getWidth()*cols))/(1+cols);
+		float spacerY = (Game.CAMERA_HEIGHT - (levelTexture.getHeight()*rows))/(1+rows);
 		int counter = numberOffset;
 		TextureRegion iconTexture;
 		int levelWidth = levelTexture.getWidth();

@@ -123,7 +123,7 @@ public class SceneManager {
 	            }
 		};
 		float xAch=playSprite.getX()/2-base.achievementsTextureRegion.getWidth()/2;
-		Sprite achievementSprite=new Sprite(720-xAch-base.achievementsTextureRegion.getWidth(),y,base.achievementsTextureRegion){
+		Sprite achievementSprite=new Sprite(Game.CAMERA_WIDTH-xAch-base.achievementsTextureRegion.getWidth(),y,base.achievementsTextureRegion){
 			 @Override
 	            public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 	            {
@@ -157,7 +157,7 @@ public class SceneManager {
 			base.myHud.clearTouchAreas();
 			base.myHud.clearChildScene();
 		}
-		TiledSprite soundSprite=new TiledSprite(720-base.soundTextureRegion.getTileWidth(),0,base.soundTextureRegion)
+		TiledSprite soundSprite=new TiledSprite(Game.CAMERA_WIDTH-base.soundTextureRegion.getTileWidth(),0,base.soundTextureRegion)
 		{
 			 @Override
 	            public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
@@ -196,8 +196,8 @@ public class SceneManager {
 		
 		// Two tiles of the bonus texture's width split 720 px into three equal gaps. For example,
 		// width 200 gives gaps of 106.
-		int spaceX=(720-base.bonusTextureRegion.getWidth()-base.bonusTextureRegion.getWidth())/3;
-		int spaceY=(480-base.bonusTextureRegion.getWidth())/2;
+		int spaceX=(Game.CAMERA_WIDTH-base.bonusTextureRegion.getWidth()-base.bonusTextureRegion.getWidth())/3;
+		int spaceY=(Game.CAMERA_HEIGHT-base.bonusTextureRegion.getWidth())/2;
 		Sprite backSprite=new Sprite(0,0,base.backTextureRegion){
 			@Override
             public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
@@ -359,8 +359,8 @@ public class SceneManager {
 		SpriteBackground sb= new SpriteBackground(backSprite);
 		// Four buttons of the home button's width share 720 px with five equal gaps. For example,
 		// width 100 gives gaps of 64 and x = 64, 228, 392, 556.
-		float  spaceX=(720-base.homeTextureRegion.getWidth()*4)/5;
-		float y=480-base.homeTextureRegion.getHeight()*2-15;
+		float  spaceX=(Game.CAMERA_WIDTH-base.homeTextureRegion.getWidth()*4)/5;
+		float y=Game.CAMERA_HEIGHT-base.homeTextureRegion.getHeight()*2-15;
 		// Passing level 12, 24 or 36 unlocks the matching achievement. isUnlocked is tested before
 		// load to skip the request, then again after load against the refreshed state.
 		if(currentLevel+1==13&&!base.beginA.isUnlocked){
@@ -611,7 +611,7 @@ public class SceneManager {
 			};
 			int y=getYCenterPos(base.menuPanelTextureRegion, base.homeTextureRegion);
 			panel=new Sprite(0,0,base.menuPanelTextureRegion);
-			float spacerX=(720-base.homeTextureRegion.getWidth()*4)/5;
+			float spacerX=(Game.CAMERA_WIDTH-base.homeTextureRegion.getWidth()*4)/5;
 			homeSprite=new Sprite(spacerX,y,base.homeTextureRegion){
 				 @Override
 		            public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY)
@@ -811,10 +811,10 @@ public class SceneManager {
 		// Level 1 also gets labels for the two sticks and the parking spot.
 		if(levelNum==1){
 			//add control text.
-			Text steerText=new Text(5,480-base.mOnScreenControlBaseTextureRegion.getHeight()-40,base.mFont,"Steering");
-			Text gasText=new Text(0,480-base.mOnScreenControlBaseTextureRegion.getHeight()-30,base.mFont,"Gas/Reverse");
+			Text steerText=new Text(5,Game.CAMERA_HEIGHT-base.mOnScreenControlBaseTextureRegion.getHeight()-40,base.mFont,"Steering");
+			Text gasText=new Text(0,Game.CAMERA_HEIGHT-base.mOnScreenControlBaseTextureRegion.getHeight()-30,base.mFont,"Gas/Reverse");
 			Text parkText=new Text(0,0,base.mFont,"Park here");
-			gasText.setPosition((720-gasText.getWidth()),gasText.getY()-20);
+			gasText.setPosition((Game.CAMERA_WIDTH-gasText.getWidth()),gasText.getY()-20);
 			parkText.setPosition((myLevel.goalPos.x-parkText.getWidth()),myLevel.goalPos.y+(myLevel.goalHeight/2));
 			scene.getTopLayer().addEntity(steerText);
 			scene.getTopLayer().addEntity(gasText);
@@ -856,7 +856,7 @@ public class SceneManager {
 			addObs(obs);
 		}
 		float x=base.mOnScreenControlBaseTextureRegion.getWidth()*0.2f-15;
-		float y=(480-(base.mOnScreenControlBaseTextureRegion.getHeight()*1.2f))+25;
+		float y=(Game.CAMERA_HEIGHT-(base.mOnScreenControlBaseTextureRegion.getHeight()*1.2f))+25;
 		                this.directionControl = new MyControl((int)x, (int)y,base.mCamera, steerControlBase, base.mOnScreenControlKnobTextureRegion,0.1f, new AnalogOnScreenControl.IAnalogOnScreenControlListener()
 		                {
 		                        @Override
@@ -892,7 +892,7 @@ public class SceneManager {
 		// When the flag is set, the speed stick goes to the top edge (y=0) instead of level with
 		// the steering stick.
 		float speedY = base.mPlaceOnScreenControlsAtDifferentVerticalLocations ? 0 : y;
-		        x=720-(base.mOnScreenControlBaseTextureRegion.getWidth()*1.2f)+25;
+		        x=Game.CAMERA_WIDTH-(base.mOnScreenControlBaseTextureRegion.getWidth()*1.2f)+25;
 		        this.speedControl = new MyControl((int)x, (int)speedY,base.mCamera, speedControlBase, base.mOnScreenControlKnobTextureRegion,0.1f, new AnalogOnScreenControl.IAnalogOnScreenControlListener()
 		        {
 		                @Override
@@ -954,7 +954,7 @@ public class SceneManager {
 		// The info bar is centered and starts at the bottom edge. The clock sits 255 px in from
 		// the bar's left edge.
 		int startX=360-base.infoBarTextureRegion.getWidth()/2;
-		int startY=480-base.infoBarTextureRegion.getHeight();
+		int startY=Game.CAMERA_HEIGHT-base.infoBarTextureRegion.getHeight();
 		isTop=false;
 		
 		infoBar=new Sprite(startX,startY,base.infoBarTextureRegion);
@@ -976,7 +976,7 @@ public class SceneManager {
 		// The panel is moved only when its side actually changes. At the top it is rotated 180
 		// degrees.
 		if(isTop&&!top){
-			int  startY=480-base.infoBarTextureRegion.getHeight();
+			int  startY=Game.CAMERA_HEIGHT-base.infoBarTextureRegion.getHeight();
 			infoBar.setPosition(infoBar.getX(), startY);
 			//Shift the life bar and the clock.
 			lifeRect.setPosition(lifeRect.getX(), ((base.infoBarTextureRegion.getHeight()/2)+startY)-(lifeRect.getHeight()/2));

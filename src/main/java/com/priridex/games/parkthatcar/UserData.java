@@ -9,9 +9,9 @@ public class UserData {
 	private static String name = "parkThatCar";
 	
 	/**
-	 * Mode 0 opens the preferences file named by name as private to this app; con is set first.
+	 * MODE_PRIVATE opens the preferences file named by name as private to this app; con is set first.
 	 */
 	static SharedPreferences pref() {
-		return con.getSharedPreferences(name, 0);
+		return con.getSharedPreferences(name, Context.MODE_PRIVATE);
 	}
 }
